@@ -53,7 +53,7 @@ public class Main extends JavaPlugin implements Listener {
     // Compares the published version with this build's and announces when they differ
     private void checkUpdate() {
         try {
-            URL address = new URL("https://pastebin.com/raw/cKF9Zcrp");
+            URL address = new URL(System.getProperty("antispam.update-url", "https://pastebin.com/raw/cKF9Zcrp"));
             InputStreamReader pageInput = new InputStreamReader(address.openStream());
             BufferedReader source = new BufferedReader(pageInput);
             String sourceLine = source.readLine();
