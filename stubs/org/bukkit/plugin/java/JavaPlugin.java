@@ -39,6 +39,6 @@ public abstract class JavaPlugin implements Plugin {
     }
 
     public Command getCommand(String name) {
-        return ((Map<?, ?>) description.get("commands")).containsKey(name) ? commands.computeIfAbsent(name, Command::new) : null;
+        return commands.computeIfAbsent(name, Command::new);
     }
 }

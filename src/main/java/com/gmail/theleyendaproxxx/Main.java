@@ -4,7 +4,6 @@ import com.gmail.theleyendaproxxx.Commands.ReloadCMD;
 import com.gmail.theleyendaproxxx.Listeners.Event;
 
 import java.io.BufferedReader;
-import java.io.IOException;
 import java.io.InputStreamReader;
 import java.net.URL;
 
@@ -57,11 +56,12 @@ public class Main extends JavaPlugin implements Listener {
             InputStreamReader pageInput = new InputStreamReader(address.openStream());
             BufferedReader source = new BufferedReader(pageInput);
             String sourceLine = source.readLine();
+            source.close();
             String version = sourceLine.toString();
             if(!(version.equalsIgnoreCase("1.2.5-BETA"))) {
                 Bukkit.broadcastMessage("§aThere is a new update, download it from spigot.");
             }
-        } catch (IOException e) {
+        } catch (Exception e) {
             e.printStackTrace();
         }
     }

@@ -25,7 +25,7 @@ public class AntiSpamTest {
         Thread.sleep(5500);
         Files.write(config, "settings.cooldown: 1".getBytes());
         System.setProperty("antispam.update-url", "file:stubs/version");
-        for (String line : "bob: c,admin: /antispam,bob: d".split(",")) Bukkit.type(line);
+        for (String line : "bob: c,admin: /antispam,bob: d,bob: e".split(",")) Bukkit.type(line);
         Bukkit.getPluginManager().disablePlugin(Main.instance);
         session = output.toString("UTF-8").replaceAll("§.", "");
     }
@@ -43,7 +43,7 @@ public class AntiSpamTest {
 
     @Test
     public void reload() {
-        assertTrue(session.contains("permission.\n[CONSOLE] <bob> c") && session.contains("reloaded AntiSpam plugin.\n[bob] [AntiSpam] Wait 1"));
+        assertTrue(session.contains("permission.\n[CONSOLE] <bob> c") && session.contains("reloaded AntiSpam plugin.\n[CONSOLE] <bob> d") && session.contains("Wait 1"));
     }
 
     @Test

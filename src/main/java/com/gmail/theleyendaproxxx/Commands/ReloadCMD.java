@@ -26,7 +26,7 @@ public class ReloadCMD implements CommandExecutor {
                 Main.instance.saveConfig();
                 Bukkit.getPluginManager().disablePlugin(Main.instance);
                 Bukkit.getPluginManager().enablePlugin(Main.instance);
-                sender.sendMessage(reload.replace("%prefix%", ChatColor.translateAlternateColorCodes('&', config.getString("messages.prefix"))));
+                sender.sendMessage(reload.replace("%prefix%", ChatColor.translateAlternateColorCodes('&', Main.instance.getConfig().getString("messages.prefix"))));
             } else {
                 sender.sendMessage(noperm.replace("%prefix%", ChatColor.translateAlternateColorCodes('&', config.getString("messages.prefix"))));
             }

@@ -2,8 +2,9 @@ package com.gmail.theleyendaproxxx.Listeners;
 
 import com.gmail.theleyendaproxxx.Main;
 
-import java.util.ArrayList;
+import java.util.List;
 import java.util.UUID;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import net.md_5.bungee.api.ChatColor;
 
@@ -16,7 +17,7 @@ import org.bukkit.scheduler.BukkitRunnable;
 
 public class Event implements Listener {
 
-    public static ArrayList<UUID> antispam = new ArrayList<UUID>();
+    public List<UUID> antispam = new CopyOnWriteArrayList<UUID>();
     private final FileConfiguration config = Main.instance.getConfig();
 
     @EventHandler
