@@ -30,8 +30,7 @@ public class Event implements Listener {
                 e.setCancelled(true);
                 player.sendMessage(message.replace("%prefix%", ChatColor.translateAlternateColorCodes('&', config.getString("messages.prefix"))));
             } else if (!antispam.contains(player.getUniqueId())) {
-                int i;
-                i = Integer.parseInt(config.getString("settings.cooldown"));
+                int cooldown = Integer.parseInt(config.getString("settings.cooldown"));
                 antispam.add(player.getUniqueId());
                 new BukkitRunnable() {
 
@@ -39,7 +38,7 @@ public class Event implements Listener {
                         antispam.remove(player.getUniqueId());
 
                     }
-                }.runTaskLater(Main.instance, 20 * i);
+                }.runTaskLater(Main.instance, 20 * cooldown);
             }
         }
     }
