@@ -55,9 +55,8 @@ public class Main extends JavaPlugin implements Listener {
             URL address = new URL(System.getProperty("antispam.update-url", "https://pastebin.com/raw/cKF9Zcrp"));
             InputStreamReader pageInput = new InputStreamReader(address.openStream());
             BufferedReader source = new BufferedReader(pageInput);
-            String sourceLine = source.readLine();
+            String version = source.readLine();
             source.close();
-            String version = sourceLine.toString();
             if(!(version.equalsIgnoreCase("1.2.5-BETA"))) {
                 Bukkit.broadcastMessage("§aThere is a new update, download it from spigot.");
             }
